@@ -1,0 +1,12 @@
+// Stand-in for the ads SDK's ad error: a code and a message.
+package d.c.b.a.a;
+
+public class a_2 {
+    public final int a;
+    public final String b;
+
+    public a_2(int code, String message) {
+        a = code;
+        b = message;
+    }
+}

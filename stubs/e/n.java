@@ -1,0 +1,5 @@
+// Stand-in for a type that e.c_2 names; nothing uses its members.
+package e;
+
+public interface n {
+}
