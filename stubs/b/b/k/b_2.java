@@ -4,8 +4,7 @@ package b.b.k;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
+import android.graphics.drawable.ShapeDrawable;
 import android.view.Gravity;
 import android.view.View;
 
@@ -14,8 +13,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 public class b_2 implements DrawerLayout.d {
     public final a a;
     public final DrawerLayout b;
-    /** The indicator; its level is the drawer's position, 0 closed to 10000 open. */
-    public final Drawable c = new ColorDrawable(Color.WHITE);
+    /** The indicator, a white square; its level is the drawer's position, 0 closed to 10000 open. */
+    public final ShapeDrawable c = new ShapeDrawable();
     public boolean e = true;
     public final int f, g;
     /** Set once the missing home button has been warned of. */
@@ -26,6 +25,9 @@ public class b_2 implements DrawerLayout.d {
         b = drawerLayout;
         f = openDescription;
         g = closeDescription;
+        c.setIntrinsicWidth(48);
+        c.setIntrinsicHeight(48);
+        c.getPaint().setColor(Color.WHITE);
     }
 
     /** Moves the indicator to the drawer's position. */

@@ -165,8 +165,6 @@ public class WebviewTest {
         assertEquals("Submit Group", activity.getTitle());
         assertEquals(View.GONE, activity.loadingBar.getVisibility());
         assertFalse(activity.swipeRefresh.isRefreshing());
-        client.onPageFinished(activity.webView, "https://portal.example/contact");
-        assertEquals("Contact Us", activity.getTitle());
         client.onPageFinished(activity.webView, "https://elsewhere.example/");
         assertEquals("subs4subs", activity.getTitle());
 

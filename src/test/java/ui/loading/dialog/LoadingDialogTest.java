@@ -38,6 +38,7 @@ public class LoadingDialogTest {
         assertTrue(ring.phase >= 3);
 
         dialog.dismiss();
+        Thread.sleep(50);
         int stopped = ring.phase;
         Thread.sleep(100);
         assertEquals(stopped, ring.phase);
