@@ -285,8 +285,8 @@ public class webview extends k {
                         request.allowScanningByMediaScanner();
                         request.setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED); //Notify client once download is completed!
                         request.setTitle(URLUtil.guessFileName(url, contentDisposition, mimetype));
-                        // Saves into the public Notifications directory under the guessed name.
-                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_NOTIFICATIONS, fileName);
+                        // Saves into the public Downloads directory under the guessed name.
+                        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
                         android.app.DownloadManager dm = (android.app.DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                         dm.enqueue(request);
                         Toast.makeText(webview.this, "Downloading...", Toast.LENGTH_SHORT).show();

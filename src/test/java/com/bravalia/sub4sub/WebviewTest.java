@@ -14,6 +14,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
@@ -225,7 +226,7 @@ public class WebviewTest {
         assertEquals(1, shadowOf(downloads).getRequestCount());
         DownloadManager.Request request = shadowOf(downloads).getRequest(0);
         assertEquals("list.pdf", shadowOf(request).getTitle());
-        assertTrue(shadowOf(request).getDestination().getPath().endsWith("Notifications/list.pdf"));
+        assertTrue(shadowOf(request).getDestination().getPath().endsWith("/" + Environment.DIRECTORY_DOWNLOADS + "/list.pdf"));
         assertEquals("Downloading...", ShadowToast.getTextOfLatestToast());
     }
 }
