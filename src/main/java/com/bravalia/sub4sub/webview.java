@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -16,6 +17,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.format.Formatter;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.DownloadListener;
@@ -99,7 +101,7 @@ public class webview extends k {
         drawerLayout.v.add(toggle);
 
         // sync the toggle indicator with the current drawer state
-        toggle.a(toggle.b.d(8388611) ? 1.0F : 0.0F);
+        toggle.a(toggle.b.d(Gravity.START) ? 1.0F : 0.0F);
         // Setting the flag after the first warning stops it from being logged on later syncs.
         if (toggle.e) {
             if (!toggle.h && !toggle.a.a()) {
@@ -107,7 +109,7 @@ public class webview extends k {
                         "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
                 toggle.h = true;
             }
-            toggle.a.a(toggle.c, toggle.b.d(8388611) ? toggle.g : toggle.f);
+            toggle.a.a(toggle.c, toggle.b.d(Gravity.START) ? toggle.g : toggle.f);
         }
 
         // get ActionBar and set display options to enable support for toggling the
@@ -130,9 +132,9 @@ public class webview extends k {
 
         LoadingDialog.Builder dialogBuilder = new LoadingDialog.Builder(webview.this);
         dialogBuilder.rate = 100;
-        dialogBuilder.primaryColor = -1;
+        dialogBuilder.primaryColor = Color.WHITE;
         dialogBuilder.text = "Loading...";
-        dialogBuilder.secondaryColor = -12303292;
+        dialogBuilder.secondaryColor = Color.DKGRAY;
 
         this.loadingDialog = new LoadingDialog(dialogBuilder, null);
 
@@ -321,8 +323,8 @@ public class webview extends k {
     public void onBackPressed() {
         // Back first closes an open drawer, then walks the WebView history, and only then asks
         // before exiting.
-        if (drawerLayout.d(8388611)) {
-            drawerLayout.a(8388611);
+        if (drawerLayout.d(Gravity.START)) {
+            drawerLayout.a(Gravity.START);
         } else if (webView.canGoBack()) {
             webView.goBack();
         }
@@ -371,27 +373,27 @@ public class webview extends k {
         shareBuilder.b.setType("text/plain");
         shareBuilder.c = "Share Via";
         String body = activity.getString(R.string.share_app) + activity.getPackageName();
-        shareBuilder.b.putExtra("android.intent.extra.TEXT", (CharSequence)body);
+        shareBuilder.b.putExtra(Intent.EXTRA_TEXT, (CharSequence)body);
         Context context = shareBuilder.a;
         if (shareBuilder.d != null) {
-            shareBuilder.a("android.intent.extra.EMAIL", shareBuilder.d);
+            shareBuilder.a(Intent.EXTRA_EMAIL, shareBuilder.d);
             shareBuilder.d = null;
         }
         if (shareBuilder.e != null) {
-            shareBuilder.a("android.intent.extra.CC", shareBuilder.e);
+            shareBuilder.a(Intent.EXTRA_CC, shareBuilder.e);
             shareBuilder.e = null;
         }
         if (shareBuilder.f != null) {
-            shareBuilder.a("android.intent.extra.BCC", shareBuilder.f);
+            shareBuilder.a(Intent.EXTRA_BCC, shareBuilder.f);
             shareBuilder.f = null;
         }
-        shareBuilder.b.setAction("android.intent.action.SEND");
+        shareBuilder.b.setAction(Intent.ACTION_SEND);
         // Removing any stream and clip data leaves plain text as the only payload.
-        shareBuilder.b.removeExtra("android.intent.extra.STREAM");
+        shareBuilder.b.removeExtra(Intent.EXTRA_STREAM);
         Intent shareIntent = shareBuilder.b;
         shareIntent.setClipData(null);
         // clear the read-URI permission grant flag
-        shareIntent.setFlags(shareIntent.getFlags() & ~1);
+        shareIntent.setFlags(shareIntent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(shareBuilder.b, shareBuilder.c));
     }
 
@@ -468,7 +470,7 @@ public class webview extends k {
                     break;
             }
 
-            ((webview) activity).drawerLayout.a(8388611);
+            ((webview) activity).drawerLayout.a(Gravity.START);
             return false;
         }
 
