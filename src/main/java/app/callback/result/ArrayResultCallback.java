@@ -23,8 +23,7 @@ public final class ArrayResultCallback implements ResultCallback {
         try {
             // Any value that is not an ArrayList throws ClassCastException here, which escapes
             // this method because only RemoteException is caught.
-            ArrayList<?> arrayList = (ArrayList<?>) items;
-            this.receiver.onResults(arrayList);
+            this.receiver.onResults((ArrayList<?>) items);
         } catch (RemoteException e) {
             ErrorLogger.logError("", e);
         }

@@ -1,7 +1,6 @@
 package com.bravalia.sub4sub;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -268,7 +267,7 @@ public class webview extends k {
             public void onDownloadStart(final String url, String userAgent, final String contentDisposition, final String mimetype, long contentLength) {
 
                 // The request is built right away but only enqueued if the user confirms.
-                final android.app.DownloadManager.Request request = new android.app.DownloadManager.Request(Uri.parse(url));
+                final DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 
                 // Guessed once and used as the destination name. The title repeats the guess with
                 // the same arguments, so both names match.
@@ -285,11 +284,11 @@ public class webview extends k {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         request.allowScanningByMediaScanner();
-                        request.setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED); //Notify client once download is completed!
+                        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED); //Notify client once download is completed!
                         request.setTitle(URLUtil.guessFileName(url, contentDisposition, mimetype));
                         // Saves into the public Downloads directory under the guessed name.
                         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
-                        android.app.DownloadManager dm = (android.app.DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
+                        DownloadManager dm = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
                         dm.enqueue(request);
                         Toast.makeText(webview.this, "Downloading...", Toast.LENGTH_SHORT).show();
                     }
@@ -306,7 +305,7 @@ public class webview extends k {
             }
         });
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        swipeRefresh = findViewById(R.id.swipeContainer);
         // Setup refresh listener which triggers new data loading
         swipeRefresh.setOnRefreshListener(
                 new SwipeRefreshLayout.h() {
@@ -374,7 +373,6 @@ public class webview extends k {
         shareBuilder.c = "Share Via";
         String body = activity.getString(R.string.share_app) + activity.getPackageName();
         shareBuilder.b.putExtra(Intent.EXTRA_TEXT, (CharSequence)body);
-        Context context = shareBuilder.a;
         if (shareBuilder.d != null) {
             shareBuilder.a(Intent.EXTRA_EMAIL, shareBuilder.d);
             shareBuilder.d = null;
@@ -390,11 +388,10 @@ public class webview extends k {
         shareBuilder.b.setAction(Intent.ACTION_SEND);
         // Removing any stream and clip data leaves plain text as the only payload.
         shareBuilder.b.removeExtra(Intent.EXTRA_STREAM);
-        Intent shareIntent = shareBuilder.b;
-        shareIntent.setClipData(null);
+        shareBuilder.b.setClipData(null);
         // clear the read-URI permission grant flag
-        shareIntent.setFlags(shareIntent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        context.startActivity(Intent.createChooser(shareBuilder.b, shareBuilder.c));
+        shareBuilder.b.setFlags(shareBuilder.b.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        shareBuilder.a.startActivity(Intent.createChooser(shareBuilder.b, shareBuilder.c));
     }
 
     public static void rateUs(webview activity) {
@@ -440,8 +437,7 @@ public class webview extends k {
                     if (mInterstitialAd != null) {
                         mInterstitialAd.a(activity);
                     } else {
-                        webview web1 = (webview) activity;
-                        web1.webView.loadUrl("https://portal.example/submit");
+                        web.webView.loadUrl("https://portal.example/submit");
                     }
 
                     break;
