@@ -47,7 +47,7 @@ public final class DotRingView extends View {
 	 * @param size ring size in pixels
 	 * @param backgroundColor background circle color
 	 * @param backgroundAlpha background circle opacity
-	 * @param cornerRadius background circle corder radius
+	 * @param cornerRadius background circle corner radius
 	 * @param dotStrokeWidth size of the dotting in pixels
 	 * @param dotCount number of dots to use for this ring
 	 * @param dotAlpha opacity of the dots (0-1.0)
@@ -135,7 +135,7 @@ public final class DotRingView extends View {
 
 		// Figure out the radius to place the dots and place them
 		final double halfSize = size / 2.0;
-		final double halfTextOb = dim / 2.0;
+		final double halfDim = dim / 2.0;
 		// A larger innerRadiusScale gives a smaller inner radius. With size 100 and scale 0.6 it
 		// is (100 - 60) / 2 = 20, and outerRadiusScale 0.9 gives 90 / 2 = 45.
 		final double innerRadius = (size - (int) (size * innerRadiusScale)) / 2.0;
@@ -146,9 +146,9 @@ public final class DotRingView extends View {
 			// Dot 0 sits left of center. Because canvas y grows downward, later dots pass through
 			// the bottom, so the order runs counterclockwise. x is centered on dim and y on size,
 			// so the ring stays in the top square when text widens the view.
-			final int ax = (int) (halfTextOb - innerRadius * cosVals[i]);
+			final int ax = (int) (halfDim - innerRadius * cosVals[i]);
 			final int ay = (int) (halfSize + innerRadius * sinVals[i]);
-			final int bx = (int) (halfTextOb - outerRadius * cosVals[i]);
+			final int bx = (int) (halfDim - outerRadius * cosVals[i]);
 			final int by = (int) (halfSize + outerRadius * sinVals[i]);
 			dots.add(new LineSegment(ax, ay, bx, by));
 		}

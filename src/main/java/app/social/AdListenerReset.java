@@ -19,7 +19,7 @@ public class AdListenerReset extends k {
     }
 
     @Override
-    public void a(d.c.b.a.a.a_2 errorCode) {
+    public void a(d.c.b.a.a.a_2 adError) {
         webview.interstitialAd = null;
     }
 

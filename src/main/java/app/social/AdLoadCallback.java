@@ -13,8 +13,8 @@ public class AdLoadCallback extends d.c.b.a.a.y.b_2 {
     public final webview host;
 
     @Override
-    public void a(Object intersitialAd) {
-        d.c.b.a.a.y.a_2 loadedAd = (d.c.b.a.a.y.a_2) intersitialAd;
+    public void a(Object interstitialAd) {
+        d.c.b.a.a.y.a_2 loadedAd = (d.c.b.a.a.y.a_2) interstitialAd;
         host.loadingDialog.dismiss();
         // The static field must be set before the cast below, which reads it back.
         webview.interstitialAd = loadedAd;

@@ -26,7 +26,7 @@ public class SocialLinksDialog extends u implements View.OnClickListener{
 
     @Override
     public Dialog f(Bundle savedInstanceState) {
-        h.a_2 Builder = new h.a_2(P());
+        h.a_2 builder = new h.a_2(P());
         // The view is inflated with no parent because the dialog supplies its own container.
         View view = LayoutInflater.from(j()).inflate(R.layout.dialogbox, null);
         facebookView = view.findViewById(R.id.fb);
@@ -38,8 +38,8 @@ public class SocialLinksDialog extends u implements View.OnClickListener{
         instaView.setOnClickListener(this);
         twitterView.setOnClickListener(this);
         websiteView.setOnClickListener(this);
-        // Setup Builder
-        AlertController.b_2 params = Builder.a;
+        // Setup builder
+        AlertController.b_2 params = builder.a;
         params.i = "CLOSE";
         params.j = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog,int id) {
@@ -49,7 +49,7 @@ public class SocialLinksDialog extends u implements View.OnClickListener{
         params.s = 0;
         params.u = false;
         // finally build the dialog
-        return Builder.a();
+        return builder.a();
     }
 
     @Override

@@ -61,8 +61,8 @@ public class webview extends k {
     public String pageUrl, lastUrl;
 
     /**
-     * The same host and paths are hard-coded in onPageFinished and WebLocalClient, so all three
-     * must change together.
+     * The same host and paths are hard-coded in onPageFinished and NavigationItemListener, so all
+     * three must change together.
      */
     public String homeUrl = "https://portal.example/home";
 
@@ -162,9 +162,9 @@ public class webview extends k {
         noInternetButton = findViewById(R.id.btnNoInternet);
 
 
-        WebLocalClient webClient = new WebLocalClient(webview.this, navigationView);
+        NavigationItemListener itemListener = new NavigationItemListener(webview.this, navigationView);
 
-        navigationView.setNavigationItemSelectedListener(webClient);
+        navigationView.setNavigationItemSelectedListener(itemListener);
 
         // swipeRefresh and loadingBar are used in page callbacks that run later on the main
         // thread, so they must be assigned before onCreate returns.
@@ -408,11 +408,11 @@ public class webview extends k {
     /**
      * Casts activity to webview on every item, so it must be built with a webview.
      */
-    private static class WebLocalClient implements NavigationView.b_2 {
+    private static class NavigationItemListener implements NavigationView.b_2 {
         Activity activity = null;
         NavigationView navigationView = null;
 
-        WebLocalClient(Activity act, NavigationView nav) {
+        NavigationItemListener(Activity act, NavigationView nav) {
             this.activity = act;
             navigationView = nav;
         }
